@@ -47,9 +47,9 @@ class FileUtilities {
             final File outputFile = new File(root, fileName);
 
             // ===== WRITE ======
-            FileOutputStream out = new FileOutputStream(outputFile);
-            out.write(data);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                out.write(data);
+            }
 
             isSuccess = true;
 
