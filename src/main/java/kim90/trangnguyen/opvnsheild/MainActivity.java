@@ -115,8 +115,7 @@ public class MainActivity extends AppCompatActivity {
      */
     List<VPNItem> readList() {
         Map<String, List<VPNItem>> countries = new LinkedHashMap<>();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(listUrl).openStream(), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(listUrl).openStream(), "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] v = line.split(VPNItem.COMMA_DELIMITER, -1);
@@ -136,7 +135,6 @@ public class MainActivity extends AppCompatActivity {
                 }
                 country.add(item);
             }
-            reader.close();
         } catch (IOException e) {
             return null;
         }
