@@ -47,7 +47,7 @@ public class InfoVC extends AppCompatActivity {
         // the full width.
         int height = rectangle.bottom - getStatusBarHeight();
         int width = rectangle.right;
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+        RelativeLayout layout = findViewById(R.id.mainLayout);
         layout.setBackgroundColor(Color.DKGRAY);
 
         ImageView topBar = new ImageView(this);
