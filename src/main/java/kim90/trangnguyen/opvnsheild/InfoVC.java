@@ -116,8 +116,8 @@ public class InfoVC extends AppCompatActivity {
 
         myLayout = new RelativeLayout(this);
 
-        RelativeLayout.LayoutParams linearFrame = new RelativeLayout.LayoutParams(width, height - width * 130 / 320);
-        mainScroll.addView(myLayout, linearFrame);
+        RelativeLayout.LayoutParams myLayoutFrame = new RelativeLayout.LayoutParams(width, height - width * 130 / 320);
+        mainScroll.addView(myLayout, myLayoutFrame);
         myLayout.setBackgroundColor(Color.TRANSPARENT);
         // cY is in design units. Every section uses the same spacing: heading at y, divider at y +
         // 20, body at y + 25. That gives Features 0/20/25, Description 120/140/145, User Guide
