@@ -72,7 +72,7 @@ class IPCell extends RelativeLayout {
             timeValue = uptimeValue / (60 * 60 * 1000) + 1;
         } else {
             uptimeStr = "mins";
-            timeValue = 10 * uptimeValue / (10 * 60 * 1000);
+            timeValue = uptimeValue / (60 * 1000);
         }
         uptimeStr = "" + timeValue + " " + uptimeStr;
         txtPingTitle.setText("IP   " + objVPN.getIP() + "\nPing   " + objVPN.getPing() + "ms");
